@@ -1,5 +1,6 @@
 package me.IxnoNex.SocialMedia;
 
+import org.bstats.bukkit.Metrics;
 import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
@@ -18,7 +19,7 @@ public class main extends JavaPlugin {
 		getCommand("social").setExecutor(this);
 		loadConfig();
 		int pluginId = 7135;
-		new MetricsLite(this, pluginId);
+		new Metrics(this, pluginId);
 	}
 	
     /**
