@@ -66,7 +66,7 @@ public class main extends JavaPlugin {
     	saveConfig();
     }
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-	Player p = (Player) sender;	
+	CommandSender p = sender;	
 	    // Names are compared ignoring case, and each branch checks a different name, so at most
 	    // one message is sent.
 	    if (cmd.getName().equalsIgnoreCase("discord")){

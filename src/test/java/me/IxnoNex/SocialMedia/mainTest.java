@@ -6,14 +6,14 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.*;
 import org.bukkit.configuration.file.YamlConfiguration;
-import org.bukkit.entity.Player;
+import org.bukkit.command.CommandSender;
 import org.bukkit.plugin.java.ConsoleServer;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-public class mainTest implements Player {
+public class mainTest implements CommandSender {
 	private static final List<String> PLATFORMS = Arrays.asList("Discord", "Twitter", "Forums", "Store", "TeamSpeak", "Instagram");
 	private static final String NOT_ENABLED = "\u00a7cWe are currently not on that platform";
 
