@@ -64,8 +64,7 @@ public class main extends JavaPlugin {
     	getConfig().options().copyDefaults(true);
     	saveConfig();
     }
-    public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-	CommandSender p = sender;	
+    public boolean onCommand(CommandSender p, Command cmd, String label, String[] args) {
 	    // Names are compared ignoring case, and each branch checks a different name, so at most
 	    // one message is sent.
 	    if (cmd.getName().equalsIgnoreCase("discord")){
