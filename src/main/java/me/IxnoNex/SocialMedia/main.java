@@ -75,42 +75,42 @@ public class main extends JavaPlugin {
 	    		p.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Discord.Message").replaceAll("%LINE%", "\n")));    	    	
 	    	}else{
 	    		// Every disabled platform shares this one configurable message.
-	    		p.sendMessage(ChatColor.translateAlternateColorCodes('&',  getConfig().getString("Not Enabled Message") + ""));    	    		
+	    		p.sendMessage(ChatColor.translateAlternateColorCodes('&',  getConfig().getString("Not Enabled Message")));    	    		
 	    	}	
 	    }
 	    if (cmd.getName().equalsIgnoreCase("Twitter")){
 	    	if(getConfig().getBoolean("Twitter.Enabled")){
 	    		p.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Twitter.Message").replaceAll("%LINE%", "\n")));    	    	
 	    	}else{
-	    		p.sendMessage(ChatColor.translateAlternateColorCodes('&',  getConfig().getString("Not Enabled Message") + ""));    	    		
+	    		p.sendMessage(ChatColor.translateAlternateColorCodes('&',  getConfig().getString("Not Enabled Message")));    	    		
 	    	}	
 	    }
 	    if (cmd.getName().equalsIgnoreCase("forums")){
 	    	if(getConfig().getBoolean("Forums.Enabled")){
 	    		p.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Forums.Message").replaceAll("%LINE%", "\n")));    	    	
 	    	}else{
-	    		p.sendMessage(ChatColor.translateAlternateColorCodes('&',  getConfig().getString("Not Enabled Message") + ""));    	    		
+	    		p.sendMessage(ChatColor.translateAlternateColorCodes('&',  getConfig().getString("Not Enabled Message")));    	    		
 	    	}	
 	    }
 	    if (cmd.getName().equalsIgnoreCase("store")){
 	    	if(getConfig().getBoolean("Store.Enabled")){
 	    		p.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Store.Message").replaceAll("%LINE%", "\n")));    	    	
 	    	}else{
-	    		p.sendMessage(ChatColor.translateAlternateColorCodes('&',  getConfig().getString("Not Enabled Message") + ""));    	    		
+	    		p.sendMessage(ChatColor.translateAlternateColorCodes('&',  getConfig().getString("Not Enabled Message")));    	    		
 	    	}	
 	    }
 	    if (cmd.getName().equalsIgnoreCase("TeamSpeak")){
 	    	if(getConfig().getBoolean("TeamSpeak.Enabled")){
 	    		p.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("TeamSpeak.Message").replaceAll("%LINE%", "\n")));    	    	
 	    	}else{
-	    		p.sendMessage(ChatColor.translateAlternateColorCodes('&',  getConfig().getString("Not Enabled Message") + ""));    	    		
+	    		p.sendMessage(ChatColor.translateAlternateColorCodes('&',  getConfig().getString("Not Enabled Message")));    	    		
 	    	}	
 	    }
 	    if (cmd.getName().equalsIgnoreCase("Instagram")){
 	    	if(getConfig().getBoolean("Instagram.Enabled")){
 	    		p.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Instagram.Message").replaceAll("%LINE%", "\n")));    	    	
 	    	}else{
-	    		p.sendMessage(ChatColor.translateAlternateColorCodes('&',  getConfig().getString("Not Enabled Message") + ""));    	    		
+	    		p.sendMessage(ChatColor.translateAlternateColorCodes('&',  getConfig().getString("Not Enabled Message")));    	    		
 	    	}	
 	    }
 	    if (cmd.getName().equalsIgnoreCase("social")){
